@@ -1,0 +1,5 @@
+package OAuth;
+
+import database.BaseDAL;
+
+public class FilterDAL extends BaseDAL {}
