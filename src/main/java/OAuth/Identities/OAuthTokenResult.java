@@ -1,0 +1,10 @@
+package OAuth.Identities;
+
+public class OAuthTokenResult {
+    
+    String error_description;
+    
+    public String getError_description() {
+        return this.error_description;
+    }
+}
