@@ -32,7 +32,7 @@ public class Log {
 		int anio 			= calendario.get(Calendar.YEAR);
 		int mes 			= calendario.get(Calendar.MONTH);
 		int dia 			= calendario.get(Calendar.DAY_OF_MONTH);
-		int hora 			= calendario.get(Calendar.HOUR);
+		int hora 			= calendario.get(Calendar.HOUR_OF_DAY);
 		int min 			= calendario.get(Calendar.MINUTE);
 		int seg 			= calendario.get(Calendar.SECOND);
 		int mlseg 			= calendario.get(Calendar.MILLISECOND);
