@@ -3,6 +3,7 @@ package ejemplo;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import database.BaseDAL;
@@ -13,7 +14,8 @@ import filters.ResponseFilter;
 
 import identities.Context.ContextWS;
 
-import java.net.URI;
+import java.io.IOException;
+import java.net.InetSocketAddress;
 
 import javax.ws.rs.GET;
 import javax.ws.rs.POST;
@@ -21,7 +23,7 @@ import javax.ws.rs.Path;
 import javax.ws.rs.Produces;
 import javax.ws.rs.core.MediaType;
 
-import org.glassfish.jersey.jdkhttp.JdkHttpServerFactory;
+import org.glassfish.jersey.server.ContainerFactory;
 import org.glassfish.jersey.server.ResourceConfig;
 
 /**
@@ -53,15 +55,21 @@ public class ServicioEjemplo {
         return objRespuesta.toString();
     }
 
-    public static HttpServer iniciar(int iPuerto) {
+    /**
+     * Escucha solo en 127.0.0.1; el puerto 0 toma uno libre.
+     */
+    public static HttpServer iniciar(int iPuerto) throws IOException {
         ResourceConfig config = new ResourceConfig(ServicioEjemplo.class, RequestFilter.class, ResponseFilter.class, ExceptionFilter.class);
-        return JdkHttpServerFactory.createHttpServer(URI.create("http://127.0.0.1:" + iPuerto + "/"), config);
+        HttpServer servidor = HttpServer.create(new InetSocketAddress("127.0.0.1", iPuerto), 0);
+        servidor.createContext("/", ContainerFactory.createContainer(HttpHandler.class, config));
+        servidor.start();
+        return servidor;
     }
 
     /**
      * Argumento: puerto (18080).
      */
-    public static void main(String[] args) {
+    public static void main(String[] args) throws IOException {
         int iPuerto = args.length > 0 ? Integer.parseInt(args[0]) : 18080;
         iniciar(iPuerto);
         System.out.println("Servicio de ejemplo en http://127.0.0.1:" + iPuerto + "/dominio");
