@@ -5,12 +5,14 @@ INSERT INTO ctl_Servidores VALUES
     (1, '127.0.0.1', '127.0.0.1', 5432),
     (2, '127.0.0.1', '127.0.0.1', 5432),
     (3, '127.0.0.1', '127.0.0.1', 5432),
-    (4, '127.0.0.1', '127.0.0.1', 5432);
+    (4, '127.0.0.1', '127.0.0.1', 5432),
+    (12, '127.0.0.1', '127.0.0.1', 5432);
 INSERT INTO ctl_BaseDeDatos VALUES
     (1, 'controlservicios', 'sysbackend', 'backend2026'),
     (2, 'ventaasistida', 'sysbackend', 'backend2026'),
     (3, 'huellasemps', 'sysbackend', 'backend2026'),
-    (4, 'fondo', 'sysbackend', 'backend2026');
+    (4, 'fondo', 'sysbackend', 'backend2026'),
+    (21, 'cartera', 'sysbackend', 'backend2026');
 
 -- La tienda 3 no tiene servidor registrado
 \connect controlservicios

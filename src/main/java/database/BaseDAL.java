@@ -17,7 +17,7 @@ public class BaseDAL {
     
     /**
      * With isNewConnection false the connection is cached under the alias built from server,
-     * database and type ids, here "221", and reused while open; true opens one under a random
+     * database and type ids, here "2_2_1", and reused while open; true opens one under a random
      * alias.
      */
     protected Connection abrirConexionVentaAsistida(Boolean isNewConnection) throws Throwable{
@@ -44,7 +44,7 @@ public class BaseDAL {
     }
     
     /**
-     * With isNewConnection false this is cached under alias "442".
+     * With isNewConnection false this is cached under alias "4_4_2".
      */
     protected Connection abrirConexionFondoEmpleado(Boolean isNewConnection) throws Throwable{
         
@@ -58,7 +58,7 @@ public class BaseDAL {
     }
     
     /**
-     * With isNewConnection false this is cached under alias "331".
+     * With isNewConnection false this is cached under alias "3_3_1".
      */
     protected Connection abrirConexionHuellasHemps(Boolean isNewConnection) throws Throwable{
         
@@ -101,7 +101,13 @@ public class BaseDAL {
      */
     public void transaccionarConexion(Connection cConection,String Transaccion) throws Throwable {
         
-        cConection.prepareStatement(Transaccion).execute();
+        PreparedStatement objPstmt = cConection.prepareStatement(Transaccion);
+        
+        try {
+            objPstmt.execute();
+        } finally {
+            objPstmt.close();
+        }
     }
     
     /**
@@ -145,12 +151,15 @@ public class BaseDAL {
 
         } catch (Exception ex) {
             throw new DALException(ex, conexionPrincipal, stmt, new ExcepcionTienda());
+        } finally {
+            if(stmt != null)
+                stmt.close();
         }
         
     }
     
     /**
-     * Reads one row of store data. It fails when there is no row or when any of the six columns
+     * Reads one row of store data. It fails when there is no row or when any of the seven columns
      * tested below is null; getInt and getLong turn SQL NULL into 0.
      */
     public CGnDominio obtenerDatosGnDominio(short iTienda) throws Throwable{
@@ -178,6 +187,7 @@ public class BaseDAL {
                    result.getString("cdomiciliocompleto")!=null &&
                    result.getString("ctelefono")!=null &&
                    result.getDate("dfecha")!=null &&
+                   result.getString("cexpedicion")!=null &&
                    result.getString("cdomiciliocorto")!=null){
                     
                     // Names and addresses are decoded from raw bytes as Windows-1252 instead of
@@ -213,7 +223,10 @@ public class BaseDAL {
             
         } catch (Exception ex) {
             throw new DALException( ex, conexionTiendaNumero, objPstmt, new ExcepcionTienda() );
-        } 
+        } finally {
+            if( objPstmt != null )
+                objPstmt.close();
+        }
     }
     
     /**
@@ -242,6 +255,9 @@ public class BaseDAL {
             
         } catch ( Exception ex ) {
             throw new DALException( ex, conexionServiciosTienda, objPstmt, new ExcepcionTienda() );
+        } finally {
+            if( objPstmt != null )
+                objPstmt.close();
         }
     }
     
@@ -273,6 +289,9 @@ public class BaseDAL {
         
         } catch ( Exception ex ) {
             throw new DALException( ex, conexionServiciosTienda, objPstmt, new ExcepcionTienda() );
+        } finally {
+            if( objPstmt != null )
+                objPstmt.close();
         }
     }
     
@@ -315,6 +334,9 @@ public class BaseDAL {
 
         } catch ( Exception ex ) {
             throw new DALException( ex, objConnTiendaNumero, objPstmt, new ExcepcionTienda() );
+        } finally {
+            if( objPstmt != null )
+                objPstmt.close();
         }
     }
     
@@ -347,6 +369,9 @@ public class BaseDAL {
 
         } catch ( Exception ex ) {
             throw new DALException( ex, objConnTiendaNumero, objPstmt, new ExcepcionTienda() );
+        } finally {
+            if( objPstmt != null )
+                objPstmt.close();
         }
     }
 }

@@ -49,12 +49,16 @@ public class CentralDbConnection extends DatabaseConnectionFactory
             connectionData.setUser( resultSet.getString( "des_usuario" ) );
             connectionData.setPassword( resultSet.getString( "des_contrasenia" ) );
             AddInfoInstance( connectionData, alias );
+            statement.close();
         }
         else
+        {
+            statement.close();
             throw new ConnectionDataNotFoundException(
                   String.format( "No se encontró información para la conexión " +
                                  "(id servidor: %d, id base de datos: %d)",
                                  connectionData.getServer_id(), connectionData.getDatabase_id() ) );
+        }
     }
     
     public static Connection getConnectionInstance (Info connectionData) throws Throwable{
@@ -62,15 +66,15 @@ public class CentralDbConnection extends DatabaseConnectionFactory
     }
     
     /**
-     * The alias joins the server, database and type ids with no separator, e.g. 2, 2, 1 gives
-     * "221". A fresh connection always gets a random UUID alias instead.
+     * The alias joins the server, database and type ids with "_", e.g. 2, 2, 1 gives "2_2_1". A
+     * fresh connection always gets a random UUID alias instead.
      */
     public static Connection getConnectionInstance(Info connectionData, Boolean isNewConnection) throws Throwable{
         try{
             
             String alias;
             
-            alias = isNewConnection ? UUID.randomUUID().toString() : String.format("%d%d%d", connectionData.getServer_id(), connectionData.getDatabase_id(), connectionData.getType());
+            alias = isNewConnection ? UUID.randomUUID().toString() : String.format("%d_%d_%d", connectionData.getServer_id(), connectionData.getDatabase_id(), connectionData.getType());
             
             // A new instance is built when a fresh connection was requested, nothing is cached
             // under the alias, or the cached connection is closed. The lines after it read the

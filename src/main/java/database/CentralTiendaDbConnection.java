@@ -28,11 +28,14 @@ public class CentralTiendaDbConnection extends DatabaseConnectionFactory {
 		// Auxiliares
 		short idBd = (short)this.connectionData.getDatabase_id();
 		String sIpServidorCartera = "";
+		Info objInfoTienda = new Info();
+		Info objInfoVentaAsistida = new Info();
 
 		// ===========================================================================================
 		// Obtención de la IP del servidor de cartera
 		// ===========================================================================================
-		conexionTienda = TiendaDbConnection.getConnectionInstance(this.connectionData);
+		objInfoTienda.setTienda_id(this.connectionData.getTienda_id());
+		conexionTienda = TiendaDbConnection.getConnectionInstance(objInfoTienda);
 		sQuery = "SELECT cIpServidor , cIpAlterno , iPuerto FROM fun_ConsultarIpTienda(?)";
 		statement = conexionTienda.prepareStatement(sQuery);
 		statement.setShort(1, (short)this.connectionData.getServer_id());
@@ -40,13 +43,14 @@ public class CentralTiendaDbConnection extends DatabaseConnectionFactory {
 
 		if(resultSet.next()) {
 			sIpServidorCartera = resultSet.getString("cIpServidor");
+			statement.close();
 
 			// Las credenciales se consultan en la base de datos de venta asistida
-			connectionData.setServer_id(2);
-			connectionData.setDatabase_id(2);
-			connectionData.setType(1);
+			objInfoVentaAsistida.setServer_id(2);
+			objInfoVentaAsistida.setDatabase_id(2);
+			objInfoVentaAsistida.setType(1);
 
-			conexionTienda = CentralDbConnection.getConnectionInstance(this.connectionData);
+			conexionTienda = CentralDbConnection.getConnectionInstance(objInfoVentaAsistida);
 			// ===========================================================================================
 			// Conexión temporal la base de datos centro
 			// ===========================================================================================
@@ -60,6 +64,7 @@ public class CentralTiendaDbConnection extends DatabaseConnectionFactory {
 				connectionData.setDatabase(resultSet.getString("cNombreBD"));
 				connectionData.setUser(resultSet.getString("cUsuario"));
 				connectionData.setPassword(resultSet.getString("cContrasenia"));
+				statement.close();
 
 				// Agregamos nuevo valor para almacenar información entre instancias
 				DatabaseConnectionFactory.AddInfoInstance(this.connectionData, this.alias);
@@ -67,11 +72,17 @@ public class CentralTiendaDbConnection extends DatabaseConnectionFactory {
 				return;
 
 			} else {
+				statement.close();
 				throw new ConnectionDataNotFoundException(String.format(
 						"No se encontró información para la conexión (id servidor: %d, id base de datos: %d)",
 						this.connectionData.getServer_id(), this.connectionData.getDatabase_id()));
 
 			}
+		} else {
+			statement.close();
+			throw new ConnectionDataNotFoundException(String.format(
+					"No se encontró información para la conexión (id servidor: %d, id base de datos: %d)",
+					this.connectionData.getServer_id(), this.connectionData.getDatabase_id()));
 		}
 	}
 	
@@ -85,13 +96,14 @@ public class CentralTiendaDbConnection extends DatabaseConnectionFactory {
 	public static Connection getConnectionInstance(Info connectionData, Boolean isNewConnection) throws Throwable {
 		try {
 			// A random UUID always gives a separate cache entry. Otherwise the fields are joined
-			// with no separator: server 8, database 6, type 1 and ipCartera "x" give "861x".
+			// with "_": server 8, database 6, type 1, ipCartera "x" and store 3 give "8_6_1_x_3".
 			String alias = (isNewConnection) ? UUID.randomUUID().toString() : String.format(
-					"%d%d%d%s",
+					"%d_%d_%d_%s_%d",
 					connectionData.getServer_id(),
 					connectionData.getDatabase_id(),
 					connectionData.getType(),
-					connectionData.getIpCartera()
+					connectionData.getIpCartera(),
+					connectionData.getTienda_id()
 				);
 	
 			// A connection is built when a new one is requested, when the alias is missing, or

@@ -132,6 +132,7 @@ public abstract class DatabaseConnectionFactory {
 
         InputStream inputStream = new FileInputStream(this.configurationDirectory + fileName);
         String content = IOUtils.toString(inputStream, Charsets.UTF_8);
+        inputStream.close();
 
         return new JSONObject(content);
 
@@ -372,10 +373,10 @@ public abstract class DatabaseConnectionFactory {
     
     /**
      * Drops the entry without closing its Connection. An entry whose connection is already null
-     * stays in the map.
+     * stays in the map, and an alias with no entry is ignored.
      */
     public static void releaseByAliasCentrales(String SAliasLiberar) throws SQLException {	
-		if(instances.get().get(SAliasLiberar).getConnection() != null) {
+		if(instances.get().get(SAliasLiberar) != null && instances.get().get(SAliasLiberar).getConnection() != null) {
 			instances.get().get(SAliasLiberar).setConnection(null);
 			instances.get().remove(SAliasLiberar);
 		}
@@ -383,7 +384,7 @@ public abstract class DatabaseConnectionFactory {
 	}
     
     public static void releaseByAliasTiendas(String SAliasLiberar) throws SQLException {
-		if(instancesTiendas.get().get(SAliasLiberar).getConnection() != null) {
+		if(instancesTiendas.get().get(SAliasLiberar) != null && instancesTiendas.get().get(SAliasLiberar).getConnection() != null) {
 			instancesTiendas.get().get(SAliasLiberar).setConnection(null);
 			instancesTiendas.get().remove(SAliasLiberar);
 		}

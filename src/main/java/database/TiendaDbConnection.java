@@ -75,8 +75,10 @@ public class TiendaDbConnection extends DatabaseConnectionFactory{
 			connectionDataTienda.setDatabase(data.getDatabase());
 			connectionDataTienda.setUser(data.getUser());
 			connectionDataTienda.setPassword(data.getPassword());
+			statement.close();
 			AddInfoInstance(connectionDataTienda,aliasTienda);
 		} else {
+			statement.close();
 			throw new ConnectionDataNotFoundException(String.format("No se encontró información para la conexión (id servidor: %d, id base de datos: %d)", 
 					connectionDataTienda.getServer_id(), connectionDataTienda.getDatabase_id()));
 		}
