@@ -71,6 +71,9 @@ public class ExcepcionTienda extends BaseDAL implements GeneralException {
      
         }catch(Throwable ex){
             throw ex;
+        }finally{
+            if(objPstmt != null)
+                objPstmt.close();
         }
     }
 }

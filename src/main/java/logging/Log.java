@@ -76,7 +76,7 @@ public class Log {
 		ficheroAnterior 	= new File(String.format("%s%s.log", filePath, fileNameAnt));
 		// Only files from the previous year are deleted. Older ones, and files named without a
 		// year part, are left in place.
-		if(ficheroAnterior.exists()) {
+		if(ficheroAnterior.exists() && !fileNameAnt.equals(fileName)) {
 			ficheroAnterior.delete();
 		}
 		String sFichero 	= String.format("%s%s.log", filePath, fileName);
@@ -106,14 +106,14 @@ public class Log {
 		for(FolderFileParams param : params) {
 			if(param.getType().equals("param")) {
 				value 	= toFileNamePart(objEndPoint.getParamByName(param.getName()));
-				if(value != "") {
-					if(namefile != "") {
+				if(value != null && !value.isEmpty()) {
+					if(!namefile.isEmpty()) {
 						namefile 		= namefile  + "_";
 					}
 					namefile 	= namefile + value;
 				}
 			} else if(param.getType().equals("server")) {
-				if(namefile != "") {
+				if(!namefile.isEmpty()) {
 					namefile 	= namefile  + "_";
 				}
 			   if(param.getName().equals("year")) {

@@ -3,6 +3,7 @@ package filters;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpServer;
 
 import database.BaseDAL;
@@ -11,12 +12,14 @@ import database.DatabaseConnectionFactory;
 import ejemplo.ServicioEjemplo;
 
 import identities.Configuration.Config;
+import identities.Configuration.LogConfig;
 
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -29,6 +32,8 @@ import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+
+import logging.Log;
 
 import standin.ServidorOAuth;
 
@@ -84,12 +89,15 @@ public class FiltrosTest {
         return HttpClient.newHttpClient().send(peticion.build(), HttpResponse.BodyHandlers.ofString());
     }
 
-    private static String bitacora(int iTienda) throws Exception {
+    private static Path archivoBitacora(String sTienda) {
         LocalDate hoy = LocalDate.now();
-        String sArchivo = String.format("%s/BackEndCommons_%s/Tienda%d_%s.log", Config.getInstance().getLog().getPath(),
-                                        hoy.format(DateTimeFormatter.ofPattern("yyyy_MM")), iTienda,
-                                        hoy.format(DateTimeFormatter.ofPattern("yyyy_MM_dd")));
-        return new String(Files.readAllBytes(Paths.get(sArchivo)), "UTF-8");
+        return Paths.get(String.format("%s/BackEndCommons_%s/Tienda%s%s.log", Config.getInstance().getLog().getPath(),
+                                       hoy.format(DateTimeFormatter.ofPattern("yyyy_MM")), sTienda,
+                                       hoy.format(DateTimeFormatter.ofPattern("yyyy_MM_dd"))));
+    }
+
+    private static String bitacora(String sTienda) throws Exception {
+        return new String(Files.readAllBytes(archivoBitacora(sTienda)), "UTF-8");
     }
 
     private static long contar(Connection conexion, String sSql, Object valor) throws Exception {
@@ -115,7 +123,7 @@ public class FiltrosTest {
         assertTrue(respuesta.body(), respuesta.body().contains("Sucursal Centro"));
         int iHoraDespues = LocalTime.now().getHour();
 
-        String sBitacora = bitacora(1);
+        String sBitacora = bitacora("1_");
         assertTrue(sBitacora.contains("== INICIA LLAMADO"));
         assertTrue(sBitacora.contains("Url: (GET)/dominio"));
         assertTrue(sBitacora.contains("Url: (POST)/dominio"));
@@ -134,6 +142,30 @@ public class FiltrosTest {
             lDespues = contar(conexion, sConexiones, "tienda.0001");
         }
         assertEquals(lAntes, lDespues);
+
+        // Una tienda vacía no impide anotar la llamada
+        Files.deleteIfExists(archivoBitacora(""));
+        llamar("?tienda=&caja=51&area=A", null, TOKEN);
+        assertTrue(bitacora("").contains("Parametros: tienda: , caja: 51, area: A, "));
+    }
+
+    @Test
+    public void bitacoraSinAnioEnElNombreConservaLoAnterior() throws Exception {
+        Config.getInstance(getClass().getResourceAsStream("/Config/CommonsWSConfig.json"));
+        LogConfig objAnterior = Config.getInstance().getLog();
+        Path carpeta = Files.createTempDirectory("bitacora");
+        Config.getInstance().setLog(new Gson().fromJson("{\"path\": \"" + carpeta + "\", \"file\": {\"name\": \"Servicio\"}}", LogConfig.class));
+        try {
+            Log objLog = new Log();
+            objLog.addMessage("primera llamada");
+            objLog.saveLog();
+            objLog.addMessage("segunda llamada");
+            objLog.saveLog();
+            String sBitacora = new String(Files.readAllBytes(carpeta.resolve("Servicio.log")), "UTF-8");
+            assertTrue(sBitacora, sBitacora.contains("primera llamada") && sBitacora.contains("segunda llamada"));
+        } finally {
+            Config.getInstance().setLog(objAnterior);
+        }
     }
 
     @Test
@@ -144,7 +176,7 @@ public class FiltrosTest {
 
         assertEquals(401, llamar("?tienda=1", null, "token-rechazado").statusCode());
 
-        // Con la bandera central en 0 el token no se revisa
+        // Con la bandera central en 0 el token no se revisa; sin bandera (-1) no se autoriza
         Connection conexion = new PruebaDAL().ventaAsistida();
         String sBandera = "UPDATE ctl_FlagsCentrales SET iValor = ? WHERE iArea = 0 AND iTipoFlag = 1";
         try {
@@ -152,8 +184,11 @@ public class FiltrosTest {
             respuesta = llamar("?tienda=1", null, "token-rechazado");
             assertEquals(200, respuesta.statusCode());
             assertTrue(respuesta.body(), respuesta.body().contains("Sucursal Centro"));
+
+            contar(conexion, "DELETE FROM ctl_FlagsCentrales WHERE iArea = ? AND iTipoFlag = 1 RETURNING 1", 0);
+            assertEquals(401, llamar("?tienda=1", null, TOKEN).statusCode());
         } finally {
-            contar(conexion, sBandera + " RETURNING 1", 1);
+            conexion.createStatement().execute("DELETE FROM ctl_FlagsCentrales WHERE iArea = 0 AND iTipoFlag = 1; INSERT INTO ctl_FlagsCentrales VALUES (0, 1, 1)");
         }
     }
 
@@ -167,7 +202,7 @@ public class FiltrosTest {
         assertEquals(200, respuesta.statusCode());
         assertTrue(respuesta.body(), respuesta.body().startsWith("{\"type\": 3, \"message\": "));
 
-        String sBitacora = bitacora(2);
+        String sBitacora = bitacora("2_");
         assertTrue(sBitacora.contains("Exception:\nMensaje: Error al ejecutar la función fun_ObtenerGnDominio01()"));
         assertTrue(sBitacora.contains("Clase: database.BaseDAL\nMetodo: obtenerDatosGnDominio\n"));
 

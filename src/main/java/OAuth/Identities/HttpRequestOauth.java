@@ -24,7 +24,8 @@ public class HttpRequestOauth {
                     .field("access_token", access_token)
                     .asJson();
             if(accessRequest.getCode() != 200){
-            	throw new NotAuthorizedException(accessRequest.getBody().toString());
+            	responseBody = accessRequest.getBody().toString();
+            	throw new NotAuthorizedException(responseBody);
             }
             gson = new GsonBuilder().create();
             responseBody = accessRequest.getBody().getObject().toString();

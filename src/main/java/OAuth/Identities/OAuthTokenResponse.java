@@ -6,7 +6,7 @@ import javax.xml.bind.annotation.XmlRootElement;
 public class OAuthTokenResponse {
     
     int status;
-    OAuthTokenResult response;
+    OAuthTokenResult response = new OAuthTokenResult();
     
     public int getStatus() {
         return this.status;

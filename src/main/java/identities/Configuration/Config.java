@@ -46,7 +46,7 @@ public class Config {
     /**
      * Only the first successful call reads its stream. Streams passed to later calls are ignored.
      */
-    public static Config getInstance(InputStream in) {
+    public static synchronized Config getInstance(InputStream in) {
         if(Config.instance == null) {
            Config.in = in;
            Config.loadConfig();

@@ -180,12 +180,18 @@ public class ContextWS {
     private void setProperties(String Key, String Value){
         switch (Key) {
             case "tienda":
-                // A non-numeric or empty value, as in "?tienda=", makes parseInt throw
-                // NumberFormatException. The same holds for caja.
-                setTienda(Integer.parseInt(Value));
+                // A non-numeric or empty value, as in "?tienda=", leaves the value it had (0 when
+                // the request starts). The same holds for caja.
+                try {
+                    setTienda(Integer.parseInt(Value));
+                } catch (NumberFormatException ex) {
+                }
                 break;
             case "caja":
-                setCaja(Integer.parseInt(Value));
+                try {
+                    setCaja(Integer.parseInt(Value));
+                } catch (NumberFormatException ex) {
+                }
                 break;
             case "area":
                 setArea(Value);

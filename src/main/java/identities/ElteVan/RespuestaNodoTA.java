@@ -84,15 +84,16 @@ public class RespuestaNodoTA {
         this.Aprobado= this.datos.get(17);
         this.FolioTelcel= this.datos.get(18);
         
-        // Empty or "0" date parts fall back to year 1900, month 1 and day 1. Non-numeric text
-        // throws NumberFormatException.
-        int iAnio = (!this.FechaAnio.isEmpty() && !this.FechaAnio.equals(null) && !this.FechaAnio.equals("0")) ?Integer.valueOf(this.FechaAnio) : 1900;
-        int iMes = (!this.FechaMes.isEmpty() && !this.FechaMes.equals(null) && !this.FechaMes.equals("0")) ?Integer.valueOf(this.FechaMes) : 1;
-        int iDia = (!this.FechaDia.isEmpty() && !this.FechaDia.equals(null) && !this.FechaDia.equals("0")) ?Integer.valueOf(this.FechaDia) : 1;
-        // Empty time parts fall back to 05:20:45. Unlike the date parts, "0" is kept as zero.
-        int iHora = (!this.HoraHora.isEmpty() && !this.HoraHora.equals(null)) ? Integer.valueOf(this.HoraHora) : 5;
-        int iMinutos = (!this.HoraMinutos.isEmpty() && !this.HoraMinutos.equals(null)) ? Integer.valueOf(this.HoraMinutos) : 20;
-        int iSegundos = (!this.HoraSegundos.isEmpty() && !this.HoraSegundos.equals(null)) ? Integer.valueOf(this.HoraSegundos) : 45;
+        // Null, empty or "0" date parts fall back to year 1900, month 1 and day 1. Non-numeric
+        // text throws NumberFormatException.
+        int iAnio = (this.FechaAnio != null && !this.FechaAnio.isEmpty() && !this.FechaAnio.equals("0")) ?Integer.valueOf(this.FechaAnio) : 1900;
+        int iMes = (this.FechaMes != null && !this.FechaMes.isEmpty() && !this.FechaMes.equals("0")) ?Integer.valueOf(this.FechaMes) : 1;
+        int iDia = (this.FechaDia != null && !this.FechaDia.isEmpty() && !this.FechaDia.equals("0")) ?Integer.valueOf(this.FechaDia) : 1;
+        // Null or empty time parts fall back to 05:20:45. Unlike the date parts, "0" is kept as
+        // zero.
+        int iHora = (this.HoraHora != null && !this.HoraHora.isEmpty()) ? Integer.valueOf(this.HoraHora) : 5;
+        int iMinutos = (this.HoraMinutos != null && !this.HoraMinutos.isEmpty()) ? Integer.valueOf(this.HoraMinutos) : 20;
+        int iSegundos = (this.HoraSegundos != null && !this.HoraSegundos.isEmpty()) ? Integer.valueOf(this.HoraSegundos) : 45;
         // Padding widens short parts: year "24" prints as "0024" and hour "9" as "09". Values
         // wider than the pad are printed in full.
         this.sFechaCompleta = String.format("%04d-%02d-%02d %02d:%02d:%02d", iAnio, iMes, iDia, iHora, iMinutos, iSegundos);
@@ -288,8 +289,8 @@ public class RespuestaNodoTA {
      * Autorizacion or Aprobado count as 0, so "301" with no authorization gives false.
      */
     public boolean isRecargaExitosa(){
-        long iAutorizacion = (!this.Autorizacion.isEmpty() && !this.Autorizacion.equals(null)) ? Long.valueOf(this.Autorizacion):0;
-        long iAprobado = (!this.Aprobado.isEmpty() && !this.Aprobado.equals(null)) ? Long.valueOf(this.Aprobado):0;
+        long iAutorizacion = (this.Autorizacion != null && !this.Autorizacion.isEmpty()) ? Long.valueOf(this.Autorizacion):0;
+        long iAprobado = (this.Aprobado != null && !this.Aprobado.isEmpty()) ? Long.valueOf(this.Aprobado):0;
         
         if ((this.Clave.equals("301") && iAprobado == 0 && iAutorizacion > 0) || this.Clave.equals("304") ) 
             this.bRecargaExitosa = true;
@@ -316,7 +317,7 @@ public class RespuestaNodoTA {
     public long getSerialTelcel(){
         // Empty FolioTelcel parses as 0. The parse happens before the status check, so non-numeric
         // text throws NumberFormatException even for "304".
-        long lSerial = Long.valueOf((!this.getFolioTelcel().isEmpty() && !this.getFolioTelcel().equals(null)) ? this.getFolioTelcel(): "0");
+        long lSerial = Long.valueOf((this.getFolioTelcel() != null && !this.getFolioTelcel().isEmpty()) ? this.getFolioTelcel(): "0");
         
         // The serial is reported only for status 2, so Clave "304" always returns 0.
         return (this.getEstatusRecarga() == 2) ? lSerial : 0;
