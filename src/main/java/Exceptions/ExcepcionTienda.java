@@ -4,7 +4,6 @@ import database.BaseDAL;
 
 import identities.Configuration.Config;
 import identities.Context.ContextWS;
-import identities.Context.EndPoint;
 import identities.Exceptions.DALException;
 import identities.Exceptions.DBConnectionInfo;
 
@@ -60,7 +59,7 @@ public class ExcepcionTienda extends BaseDAL implements GeneralException {
             sSql = String.format("SELECT fun_grabarerror(?::text, ?::text, ?::smallint, ?::text, ?::text, ?::text, ?::text, ?::text);");
             objPstmt = objConnTiendaNumero.prepareStatement(sSql);
             objPstmt.setString(1, ContextWS.getArea());
-            objPstmt.setString(2, String.format("%.15s", ((EndPoint)ContextWS.getObjEndpoint().get()).getIPService()));
+            objPstmt.setString(2, String.format("%.15s", ContextWS.getObjEndpoint().get().getIPService()));
             objPstmt.setShort(3, (short)ContextWS.getCaja());
             objPstmt.setString(4, String.format("%.40s", Config.getInstance().getServicesName()));
             objPstmt.setString(5, String.format("%.500s", exIn.getMessage()));

@@ -3,7 +3,6 @@ package OAuth;
 import OAuth.Identities.ConfigCollection;
 import OAuth.Identities.HttpRequestOauth;
 import OAuth.Identities.NotAuthorizedException;
-import OAuth.Identities.OAuthConfig;
 import OAuth.Identities.OAuthTokenResponse;
 
 import com.google.gson.Gson;
@@ -58,7 +57,7 @@ public class Auth{
             String access_token = request.getHeaderString("Authorization");
             CTipoServidor svrOauth = objFilterDAL.ObtenerIpServidor(12);
             String url = String.format("http://%s:%d/oauth/", svrOauth.getIpServidor(), svrOauth.getPuerto());
-            String endpoint = ((OAuthConfig)configuration.getOauth2Config().get("config")).getResourceEnpoint();
+            String endpoint = configuration.getOauth2Config().get("config").getResourceEnpoint();
 
             if(iObtenerFlagCentral == 1){
             	oauthResponse = requestAuth.requestResourceAuthorization(url + endpoint, access_token);

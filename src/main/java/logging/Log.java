@@ -99,7 +99,7 @@ public class Log {
 		int month 	= 0;
 		int day 	= 0;
 		// Needs an endpoint already set for the current request.
-		EndPoint objEndPoint= (EndPoint) ContextWS.getObjEndpoint().get();
+		EndPoint objEndPoint= ContextWS.getObjEndpoint().get();
 		String file 		= "";
 		String namefile 	= "";
 		String value 		= "";

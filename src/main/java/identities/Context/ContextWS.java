@@ -105,12 +105,12 @@ public class ContextWS {
     
     private void MapEndPoint(ContainerRequestContext request, String IpClient) {
         
-        MultivaluedMap headersMap = null; 
+        MultivaluedMap<String, String> headersMap = null; 
         UriInfo objInfo = request.getUriInfo();
         URI objUri = objInfo.getRequestUri();
         String Key = new String();
         Form form = null;
-        MultivaluedMap formParams = null;
+        MultivaluedMap<String, String> formParams = null;
         EndPoint endPoint = new EndPoint();
         
         endPoint.setInitDate(getDate());
@@ -128,7 +128,7 @@ public class ContextWS {
         for(Iterator<String> iT = headersMap.keySet().iterator(); iT.hasNext(); ) {
             Key = iT.next();
             // Only the first value of a repeated header is kept.
-            endPoint.addHeader(new Header(Key, (String)headersMap.getFirst(Key)));
+            endPoint.addHeader(new Header(Key, headersMap.getFirst(Key)));
         }
 
         //QUERY PARAMS
@@ -168,8 +168,8 @@ public class ContextWS {
               // setProperties keeps the form value.
               for(Iterator<String> iTForm = formParams.keySet().iterator(); iTForm.hasNext(); ) {
                    Key = iTForm.next();
-                   endPoint.addFormParam(new Param(Key, (String)formParams.getFirst(Key)));
-                   setProperties(Key,  (String)formParams.getFirst(Key));
+                   endPoint.addFormParam(new Param(Key, formParams.getFirst(Key)));
+                   setProperties(Key,  formParams.getFirst(Key));
               }
            }
         }

@@ -28,7 +28,7 @@ public class ExecutionInfo {
     public ExecutionInfo (Throwable thrownable){
         
         this.message = thrownable.getMessage();
-        this.endPoint = (EndPoint)ContextWS.getObjEndpoint().get();
+        this.endPoint = ContextWS.getObjEndpoint().get();
         this.traceElements = getStackTrace(thrownable.getStackTrace());
 
         // Compares the exact class, so subclasses of DALException take the else branch and keep
