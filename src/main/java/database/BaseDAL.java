@@ -24,9 +24,9 @@ public class BaseDAL {
         
         Info connectionData = new Info();
         
-        connectionData.setServer_id(2);
-        connectionData.setDatabase_id(2);
-        connectionData.setType(1);
+        connectionData.setServer_id(DATOS_SERVIDORES_BASE_DE_DATOS.VENTA_ASISTIDA);
+        connectionData.setDatabase_id(DATOS_BASE_DE_DATOS.VENTA_ASISTIDA);
+        connectionData.setType(TIPOS_SERVIDORES_BASE_DE_DATOS.POSTGRESQL);
 
         return CentralDbConnection.getConnectionInstance(connectionData, isNewConnection);
     }
@@ -50,9 +50,9 @@ public class BaseDAL {
         
         Info connectionData = new Info();
         
-        connectionData.setServer_id(4);
-        connectionData.setDatabase_id(4);
-        connectionData.setType(2);
+        connectionData.setServer_id(DATOS_SERVIDORES_BASE_DE_DATOS.FONDO);
+        connectionData.setDatabase_id(DATOS_BASE_DE_DATOS.FONDO);
+        connectionData.setType(TIPOS_SERVIDORES_BASE_DE_DATOS.SQLSERVER);
 
         return CentralDbConnection.getConnectionInstance(connectionData, isNewConnection);
     }
@@ -64,9 +64,9 @@ public class BaseDAL {
         
         Info connectionData = new Info();
         
-        connectionData.setServer_id(3);
-        connectionData.setDatabase_id(3);
-        connectionData.setType(1);
+        connectionData.setServer_id(DATOS_SERVIDORES_BASE_DE_DATOS.HUELLAS_EMPLEADOS);
+        connectionData.setDatabase_id(DATOS_BASE_DE_DATOS.HUELLASEMPS);
+        connectionData.setType(TIPOS_SERVIDORES_BASE_DE_DATOS.POSTGRESQL);
 
         return CentralDbConnection.getConnectionInstance(connectionData, isNewConnection);
     }
@@ -81,7 +81,7 @@ public class BaseDAL {
         connectionData.setTienda_id(iTienda);
         connectionData.setServer_id(iTipoServidor);
         connectionData.setDatabase_id(idu_bd);
-        connectionData.setType(1);
+        connectionData.setType(TIPOS_SERVIDORES_BASE_DE_DATOS.POSTGRESQL);
         
         return CentralTiendaDbConnection.getConnectionInstance(connectionData, isNewConnection);
     }
@@ -91,7 +91,7 @@ public class BaseDAL {
      */
     protected Connection abrirConexionCartera(short iTienda, Boolean isNewConnection) throws Throwable {
         
-        return abrirConexionTipoServidor(iTienda, 6, (short)1, isNewConnection);
+        return abrirConexionTipoServidor(iTienda, DATOS_BASE_DE_DATOS.CARTERA, TIPOS_SERVIDORES.SERV_CARTERA, isNewConnection);
     
     }
     

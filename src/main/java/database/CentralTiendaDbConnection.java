@@ -46,9 +46,9 @@ public class CentralTiendaDbConnection extends DatabaseConnectionFactory {
 			statement.close();
 
 			// Las credenciales se consultan en la base de datos de venta asistida
-			objInfoVentaAsistida.setServer_id(2);
-			objInfoVentaAsistida.setDatabase_id(2);
-			objInfoVentaAsistida.setType(1);
+			objInfoVentaAsistida.setServer_id(DATOS_SERVIDORES_BASE_DE_DATOS.VENTA_ASISTIDA);
+			objInfoVentaAsistida.setDatabase_id(DATOS_BASE_DE_DATOS.VENTA_ASISTIDA);
+			objInfoVentaAsistida.setType(TIPOS_SERVIDORES_BASE_DE_DATOS.POSTGRESQL);
 
 			conexionTienda = CentralDbConnection.getConnectionInstance(objInfoVentaAsistida);
 			// ===========================================================================================

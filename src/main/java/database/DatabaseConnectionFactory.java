@@ -174,7 +174,7 @@ public abstract class DatabaseConnectionFactory {
         Class.forName(driverInfo.getString("driver"));
 
         // Si es conexión nativa a Postgres
-        if(this.connectionData.getType() == 1) {
+        if(this.connectionData.getType() == TIPOS_SERVIDORES_BASE_DE_DATOS.POSTGRESQL) {
         	
         	// Type 1 uses port 5432 and puts the credentials in the query string, for example
         	// "jdbc:<jdbckey>://h:5432/d?user=u&password=p&setChar=WINDOWS-1252". Other types pass
@@ -245,7 +245,7 @@ public abstract class DatabaseConnectionFactory {
         Class.forName(driverInfo.getString("driver"));
 
         // Si es conexión nativa a Postgres
-        if(this.connectionDataTienda.getType() == 1) {
+        if(this.connectionDataTienda.getType() == TIPOS_SERVIDORES_BASE_DE_DATOS.POSTGRESQL) {
         	
         	driverUrl = "jdbc:" + 
             driverInfo.getString("jdbckey") +

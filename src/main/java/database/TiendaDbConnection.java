@@ -56,8 +56,8 @@ public class TiendaDbConnection extends DatabaseConnectionFactory{
 		
 		Info ConnectionDataIn = new Info();
 		// The central database is always reached with server id 1 and database id 1.
-		ConnectionDataIn.setServer_id(1);
-		ConnectionDataIn.setDatabase_id(1);
+		ConnectionDataIn.setServer_id(DATOS_SERVIDORES_BASE_DE_DATOS.CONTROL_SERVICIOS);
+		ConnectionDataIn.setDatabase_id(DATOS_BASE_DE_DATOS.CONTROL_SERVICIOS);
 		ConnectionDataIn.setType(TIPOS_SERVIDORES_BASE_DE_DATOS.POSTGRESQL);
 		Connection connection = CentralDbConnection.getConnectionInstance(ConnectionDataIn);
 		
