@@ -21,9 +21,9 @@ public final class Server_Stub extends RemoteStub implements IServer, Remote {
   
   public Server_Stub(RemoteRef remoteRef) { super(remoteRef); }
   
-  public String printTicketOnDevice(String firstParam, String secondParam, String thirdParam) throws RemoteException {
+  public String printTicketOnDevice(String sPrinter, String sArchivo, String sData) throws RemoteException {
     try {
-      Object result = this.ref.invoke(this, $method_printTicketOnDevice_0, new Object[] { firstParam, secondParam, thirdParam }, -8553254501059620470L);
+      Object result = this.ref.invoke(this, $method_printTicketOnDevice_0, new Object[] { sPrinter, sArchivo, sData }, -8553254501059620470L);
       return (String)result;
     } catch (RuntimeException runtimeException) {
       throw runtimeException;

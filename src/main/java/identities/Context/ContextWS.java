@@ -138,17 +138,17 @@ public class ContextWS {
             // Values come from the decoded query. "a" and "a=" both give an empty value, and
             // "a=1=2" keeps "1".
             for(String sParametro : objUri.getQuery().split("&")) {
-                String[] Param1 = sParametro.split("=");
+                String[] sNombreValor = sParametro.split("=");
                 
-                if(Param1.length <= 1){
-                    endPoint.addQueryParams(new Param(Param1[0], ""));
-                    setProperties(Param1[0], "");
-                } else if(Param1.length >= 2){
-                    endPoint.addQueryParams(new Param(Param1[0], Param1[1]));
-                    setProperties(Param1[0], Param1[1]);
+                if(sNombreValor.length <= 1){
+                    endPoint.addQueryParams(new Param(sNombreValor[0], ""));
+                    setProperties(sNombreValor[0], "");
+                } else if(sNombreValor.length >= 2){
+                    endPoint.addQueryParams(new Param(sNombreValor[0], sNombreValor[1]));
+                    setProperties(sNombreValor[0], sNombreValor[1]);
                 } else {
-                    endPoint.addQueryParams(new Param(Param1[0], ""));
-                    setProperties(Param1[0], "");
+                    endPoint.addQueryParams(new Param(sNombreValor[0], ""));
+                    setProperties(sNombreValor[0], "");
                 }
             }
         }
