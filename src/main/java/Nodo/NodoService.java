@@ -44,8 +44,7 @@ public class NodoService {
             prm.getDato().add(data[1]);
         }
         envio.setParametros(prm);
-        com.veldedex.s01.Doc respuesta = new com.veldedex.s01.Doc();
-        respuesta = port.socketnodoprocess(envio);
+        com.veldedex.s01.Doc respuesta = port.socketnodoprocess(envio);
         if(respuesta.getEstado().equals(BigInteger.valueOf(0))){
             result = respuesta.getResultado();
             listResult = result.getDato();

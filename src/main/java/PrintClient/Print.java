@@ -25,8 +25,7 @@ public class Print {
             Gson gson = new GsonBuilder().create();
             // The device must export the service under the name Server on port 2320 of its own IP.
             IServer s = (IServer)Naming.lookup("rmi://"+ sDeviceIP +":2320/Server");
-            String mensaje = "";
-            mensaje = s.printTicketOnDevice(sPrinter, sArchivo, sData);
+            String mensaje = s.printTicketOnDevice(sPrinter, sArchivo, sData);
                         
             // The device answers with JSON, so the parsed object replaces the default one created
             // above.

@@ -143,7 +143,7 @@ public class Log {
 	 * levels. "a/../b" becomes "a___b"; null and "" come back unchanged.
 	 */
 	private String toFileNamePart(String value) {
-		if(value == null || value == "") {
+		if(value == null || value.isEmpty()) {
 			return value;
 		}
 		return value.replace('/', '_').replace('\\', '_').replace('\0', '_').replace("..", "_");
